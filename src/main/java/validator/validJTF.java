@@ -38,10 +38,11 @@ public class validJTF implements KeyListener {
         this.myTxt.addKeyListener(this); // Se registra la instancia como KeyListener del textfield para la intercepción de las entradas por teclado.
     }
 
-// Constructor que recibe un tamaño máximo; el valor no se aplica y el textfield queda sin límite de carácteres.
+// Constructor a usar en la parametrización del tamaño máximo que deberá de tomar el JtextField al ser escrito, sin filtro de tipo de dato.
     public validJTF(JTextField txt, int maxSize) {
         this.myTxt = txt; // Se recibe el objeto JTextField a utilizar en la vaidación de entradas por teclado de esa instancia.
         this.myTxt.addKeyListener(this); // Se registra la instancia como KeyListener del textfield para la intercepción de las entradas por teclado.
+        this.maxSz = maxSize; // Se recibe el tamaño máximo de carácteres admitidos en el textfield.
     }
 
     
